@@ -1,0 +1,8 @@
+// Stand-in for Huawei's ad SDK, which is not served here.
+package com.huawei.hms.ads.splash;
+
+public interface SplashAdDisplayListener {
+    void onAdShowed();
+
+    void onAdClick();
+}
