@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine, which is not rebuilt here: a view in one solid colour where the
-// game would draw.
+// Stand-in for the Unity engine, not rebuilt here: a view in one colour.
 package com.unity3d.player;
 
 import android.content.Context;

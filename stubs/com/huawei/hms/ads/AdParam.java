@@ -1,4 +1,4 @@
-// Stand-in for Huawei's ad SDK, which is not served here: an ad request carries no options.
+// Stand-in for Huawei's ad SDK, not served here: a request with no options.
 package com.huawei.hms.ads;
 
 public class AdParam {

@@ -1,4 +1,4 @@
-// Stand-in for Huawei's ad SDK, which is not served here: there is no ad service to set up.
+// Stand-in for Huawei's ad SDK, not served here: no ad service to set up.
 package com.huawei.hms.ads;
 
 import android.content.Context;

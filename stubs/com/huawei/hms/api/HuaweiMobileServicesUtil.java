@@ -1,4 +1,4 @@
-// Stand-in for Huawei Mobile Services, which are not served here: nothing to hand the app to.
+// Stand-in for Huawei Mobile Services, not served here.
 package com.huawei.hms.api;
 
 import android.app.Application;

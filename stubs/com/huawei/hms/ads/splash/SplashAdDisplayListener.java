@@ -1,4 +1,4 @@
-// Stand-in for Huawei's ad SDK, which is not served here.
+// Stand-in for Huawei's ad SDK, not served here.
 package com.huawei.hms.ads.splash;
 
 public interface SplashAdDisplayListener {

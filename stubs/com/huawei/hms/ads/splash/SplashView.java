@@ -1,5 +1,4 @@
-// Stand-in for Huawei's ad SDK, which is not served here. There is no ad server, so load shows
-// the slogan it was given and answers that no ad loaded.
+// Stand-in for Huawei's ad SDK, not served here: load shows the slogan and answers "no ad".
 package com.huawei.hms.ads.splash;
 
 import android.content.Context;

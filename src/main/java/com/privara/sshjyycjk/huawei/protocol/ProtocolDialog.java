@@ -25,7 +25,6 @@ public class ProtocolDialog extends Dialog {
         ((ViewGroup) findViewById(R.id.protocol_dialog_content)).addView(contentView);
         CheckBox checkBox = findViewById(R.id.protocol_dialog_check);
         findViewById(R.id.protocol_dialog_agree).setOnClickListener(v -> {
-            //勾选不再提示时记住同意
             if (checkBox.isChecked()) {
                 SharedInfoService.getInstance(context).setIsAgreeProtocol(true);
             }

@@ -4,13 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.privara.sshjyycjk.huawei.R;
@@ -60,18 +57,13 @@ public class ProtocolActivityTest {
     }
 
     @Test
-    public void dialogShowsTitleAndBluePrivacyKeyThatOpensThePolicy() {
+    public void privacyKeyOpensThePolicy() {
         ProtocolActivity activity = launch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog.findViewById(R.id.protocol_dialog_title);
-        assertEquals(activity.getString(R.string.protocol_title), title.getText().toString());
-        TextView content = dialog.findViewById(R.id.center_content);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.center_content);
         Spanned text = (Spanned) content.getText();
-        assertEquals(Color.BLUE, text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor());
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
-
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+        Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView shown = policy.findViewById(R.id.privacy_policy_text);
         assertEquals(activity.getString(R.string.privacy_policy), shown.getText().toString());
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.splash.SplashView;
 import com.privara.sshjyycjk.huawei.R;
 import com.privara.sshjyycjk.huawei.custom.HuaweiInitActivity;
@@ -22,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -41,15 +46,46 @@ public class SplashActivityTest {
         assertNull(next(splash.get()));
         assertEquals(HUAWEI_INIT, nextAfter200ms());
         assertTrue(splash.get().isFinishing());
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertNull(next(splash.get()));
+    }
+
+    /** An ad that loads and stays until the test answers. */
+    @Implements(SplashView.class)
+    public static class PendingAd extends ShadowViewGroup {
+        static SplashView.SplashAdLoadListener listener;
+
+        @Implementation
+        protected void load(String adId, int orientation, AdParam adParam, SplashView.SplashAdLoadListener listener) {
+            PendingAd.listener = listener;
+        }
     }
 
     @Test
-    public void restartAfterStopGoesStraightToHuaweiInit() {
+    @Config(shadows = PendingAd.class)
+    public void focusedTimeoutLeadsOnOnce() {
+        splash.setup().windowFocusChanged(true);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(HUAWEI_INIT, nextAfter200ms());
+        PendingAd.listener.onAdDismissed();
+        assertNull(nextAfter200ms());
+    }
+
+    @Test
+    @Config(shadows = PendingAd.class)
+    public void unfocusedTimeoutIsIgnoredAndDismissalLeadsOn() {
         splash.setup();
-        nextAfter200ms();
-        splash.pause().stop().restart();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(nextAfter200ms());
+        PendingAd.listener.onAdDismissed();
+        assertEquals(HUAWEI_INIT, nextAfter200ms());
+    }
+
+    @Test
+    @Config(shadows = PendingAd.class)
+    public void nothingJumpsAfterStopAndRestartGoesStraightToHuaweiInit() {
+        splash.setup().pause().stop();
+        PendingAd.listener.onAdDismissed();
+        assertNull(nextAfter200ms());
+        splash.restart();
         assertEquals(HUAWEI_INIT, next(splash.get()));
     }
 
