@@ -200,7 +200,7 @@ public class SplashActivity extends Activity {
         super.onRestart();
         // Coming back to this activity skips the rest of the ad and goes straight to
         // HuaweiInitActivity.
-        hasPaused = false;
+        hasPaused = true;
         startActivity(new Intent(this, HuaweiInitActivity.class));
         finish();
     }

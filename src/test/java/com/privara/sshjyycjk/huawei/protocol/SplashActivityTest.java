@@ -87,6 +87,8 @@ public class SplashActivityTest {
         assertNull(nextAfter200ms());
         splash.restart();
         assertEquals(HUAWEI_INIT, next(splash.get()));
+        PendingAd.listener.onAdDismissed();
+        assertNull(nextAfter200ms());
     }
 
     @Test
