@@ -39,7 +39,7 @@ public class ProtocolActivity extends Activity implements ProtocolDialog.Protoca
         if (UnityPlayerActivity.isHaiWai) {
             // Overseas builds never show the agreement. Other builds show it until
             // SharedInfoService reports agreement, and a null service counts as not agreed.
-            hanldeRuntimePermission();
+            initSDKAndJump();
         } else {
             SharedInfoService sharedInfoService = SharedInfoService.getInstance(this);
             //判断本地用户是否同意协议，若已同意则直接初始化SDK
@@ -106,7 +106,7 @@ public class ProtocolActivity extends Activity implements ProtocolDialog.Protoca
     @Override
     public void okCallback(boolean isChecked) {
         // isChecked is not used here.
-        hanldeRuntimePermission();
+        initSDKAndJump();
     }
 
     /**
@@ -145,7 +145,7 @@ public class ProtocolActivity extends Activity implements ProtocolDialog.Protoca
     /**
      * 初始化SDK并跳转
      */
-    private void hanldeRuntimePermission(){
+    private void initSDKAndJump(){
         initSDK();
         // 华为广告初始化
         toSplashActivityOrHuaweiInitActivity();
